@@ -18,19 +18,19 @@ import java.util.List;
 
 @VisibleForTesting
 final class zzae extends DeferredLifecycleHelper<zzad> {
-    protected OnDelegateCreatedListener<zzad> zza;
-    private final List<OnMapReadyCallback> zzd = new ArrayList<>();
-    private final Fragment zzb;
+    protected OnDelegateCreatedListener<zzad> listener;
+    private final List<OnMapReadyCallback> pendingCallbacks = new ArrayList<>();
+    private final Fragment fragment;
     Activity zzc;
 
     @VisibleForTesting
     zzae(Fragment fragment) {
-        this.zzb = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     protected final void createDelegate(OnDelegateCreatedListener<zzad> delegateCreatedListener) {
-        this.zza = delegateCreatedListener;
+        this.listener = delegateCreatedListener;
         zza();
     }
 
@@ -39,7 +39,7 @@ final class zzae extends DeferredLifecycleHelper<zzad> {
      * it from either side is harmless.
      */
     public final void zza() {
-        if (zzc != null && this.zza != null && getDelegate() == null) {
+        if (zzc != null && this.listener != null && getDelegate() == null) {
             try {
                 MapsInitializer.initialize(this.zzc);
                 IMapFragmentDelegate mapFragmentDelegate = zzca.zza(this.zzc).zzd(ObjectWrapper.wrap(this.zzc));
@@ -47,15 +47,15 @@ final class zzae extends DeferredLifecycleHelper<zzad> {
                 if (mapFragmentDelegate == null) {
                     return;
                 }
-                this.zza.onDelegateCreated(new zzad(this.zzb, mapFragmentDelegate));
-                for (OnMapReadyCallback callback : this.zzd) {
+                this.listener.onDelegateCreated(new zzad(this.fragment, mapFragmentDelegate));
+                for (OnMapReadyCallback callback : this.pendingCallbacks) {
                     getDelegate().getMapAsync(callback);
                 }
                 // Cleared after replay so no callback is passed twice.
-                this.zzd.clear();
+                this.pendingCallbacks.clear();
             } catch (RemoteException e) {
                 throw new RuntimeRemoteException(e);
-            } catch (GooglePlayServicesNotAvailableException e2) {
+            } catch (GooglePlayServicesNotAvailableException e) {
             }
         }
     }
@@ -64,7 +64,7 @@ final class zzae extends DeferredLifecycleHelper<zzad> {
         if (getDelegate() != null) {
             getDelegate().getMapAsync(onMapReadyCallback);
         } else {
-            this.zzd.add(onMapReadyCallback);
+            this.pendingCallbacks.add(onMapReadyCallback);
         }
     }
 }
